@@ -1,0 +1,5 @@
+package com.RenviDor.Helper;
+
+public class CollisionDetection {
+
+}

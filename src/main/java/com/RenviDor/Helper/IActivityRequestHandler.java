@@ -1,0 +1,5 @@
+package com.RenviDor.Helper;
+
+public interface IActivityRequestHandler {
+    public void showAds(int show);
+}
