@@ -49,7 +49,7 @@ public class AssetLoader {
 		loadGameAssests();
 
 		font = new BitmapFont();
-		font.setScale(1.2f, 1.2f);
+		font.getData().setScale(1.2f, 1.2f);
 
 		// Preferences
 		prefs = Gdx.app.getPreferences("Tower Defense");

@@ -20,7 +20,7 @@ public class GameRenderer {
 	private Sprite sprite; 
 	private TextureRegion currentFrame;
 	private  float stateTime;
-	private  Animation animation;
+	private  Animation<TextureRegion> animation;
 	private int health;
 	private float time;	
 	private int FRAMES_COL;
