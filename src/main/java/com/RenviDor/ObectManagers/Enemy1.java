@@ -81,7 +81,7 @@ public class Enemy1 {
       // Starting time at nextGuyTime makes the spawn check pass on the first update with any
       // positive delta.
       time = nextGuyTime; guy = 0; timePrev = 0;
-      enemyNum = 0;
+      enemyNum = 0; enNumMinus = 0;
       for(int j = 0; j < length/1 - 1; j++){
          char Enemy = enemyLine[0].charAt(j);
          if (Character.toString(Enemy).matches("1")){

@@ -69,12 +69,12 @@ public class Enemy3 {
         guy = 0;
         timePrev = 0;
         enemyNum = 0;
+        enNumMinus = 0;
         for ( int j = 0; j < length/1 - 1; j++) {
             char Enemy = enemyLine[0].charAt(j);
             if (Character.toString(Enemy).matches("3")) {
                 enemyNum++;
-                // Set only when a '3' is found. A map with none leaves enNumMinus at its previous
-                // value.
+                // Counts the '3's still to spawn; a map with none leaves it at 0.
                 enNumMinus = enemyNum;
             }
         }

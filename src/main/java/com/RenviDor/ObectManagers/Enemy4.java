@@ -67,11 +67,12 @@ public class Enemy4 {
         guy = 0;
         timePrev = 0;
         enemyNum = 0;
+        enNumMinus = 0;
         for ( int j = 0; j < length/1 - 1; j++) {
             char Enemy = enemyLine[0].charAt(j);
             if (Character.toString(Enemy).matches("4")) {
                 enemyNum++;
-                // Set only when a '4' is found. A map with none keeps the previous value.
+                // Counts the '4's still to spawn; a map with none leaves it at 0.
                 enNumMinus = enemyNum;
             }
         }

@@ -89,6 +89,7 @@ public class Enemy6 {
 		guy = 0;
 		timePrev = 0;
 		enemyNum = 0;
+		enNumMinus = 0;
 		// enemyLine[0] holds the map minus its last character, so the count runs to length - 1.
 		// With map "0606" it holds "060" and counts one enemy.
 		for (int j = 0; j < length/1 - 1;  j++)
