@@ -30,6 +30,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
 import org.mockito.invocation.Invocation;
 
 /**
@@ -130,5 +133,19 @@ public class GameHarness {
 
 	public void exit() {
 		app.exit();
+	}
+
+	/** Base of the tests: a started game on fresh saved progress, stopped after each test. */
+	public abstract static class Started {
+		@TempDir protected Path dir;
+		protected GameHarness h;
+
+		@BeforeEach protected void start() {
+			h = new GameHarness(dir);
+		}
+
+		@AfterEach protected void stop() {
+			h.exit();
+		}
 	}
 }

@@ -3,7 +3,7 @@ package com.RenviDor.Screens;
 import com.RenviDor.Helper.AssetLoader;
 import com.RenviDor.TD2.game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 /**
  * First screen: shows the logo for about two seconds, then hands on to the shop.
  */
-public class SplashScreen implements Screen {
+public class SplashScreen extends ScreenAdapter {
 	private game game;
 	private OrthographicCamera cam;
 	private SpriteBatch batcher;
@@ -44,36 +44,6 @@ public class SplashScreen implements Screen {
 		if (time > 2f){
 			game.setScreen(new PlayScreen(game));
 		}
-	}
-
-	@Override
-	public void resize(int width, int height) {
-
-	}
-
-	@Override
-	public void show() {
-
-	}
-
-	@Override
-	public void hide() {
-
-	}
-
-	@Override
-	public void pause() {
-
-	}
-
-	@Override
-	public void resume() {
-
-	}
-
-	@Override
-	public void dispose() {
-
 	}
 
 }

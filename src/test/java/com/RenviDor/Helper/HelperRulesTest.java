@@ -9,25 +9,10 @@ import static org.mockito.Mockito.mockingDetails;
 import com.RenviDor.GameHarness;
 import com.RenviDor.ObectManagers.EnemyBullet;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import java.nio.file.Path;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** The rules of AssetLoader and LevelManager that the jobs rest on. */
-class HelperRulesTest {
-	@TempDir Path dir;
-	GameHarness h;
-
-	@BeforeEach void start() {
-		h = new GameHarness(dir);
-	}
-
-	@AfterEach void stop() {
-		h.exit();
-	}
-
+class HelperRulesTest extends GameHarness.Started {
 	@Test void levelSheetWavesLieBetweenTheMarkersAndSpawnEveryCountedEnemy() {
 		assertEquals("01000010000100000", AssetLoader.getLevelFile(1));
 		assertEquals("0100001000010000100000", AssetLoader.getLevelFile(2));

@@ -9,38 +9,27 @@ import static org.mockito.Mockito.mockingDetails;
 import com.RenviDor.GameHarness;
 import com.RenviDor.Helper.AssetLoader;
 import com.RenviDor.Screens.GameScreen;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
 import org.mockito.invocation.Invocation;
 
 /** The rules of Guns, Bullet, EnemyBullet and the five enemy managers that game joins. */
-class ObjectRulesTest {
+class ObjectRulesTest extends GameHarness.Started {
 	static final float DT = GameHarness.DELTA;
-	@TempDir Path dir;
-	GameHarness h;
 
-	@BeforeEach void start() {
-		h = new GameHarness(dir);
+	@BeforeEach void startRound() {
 		// a round sets the screen size that shots are kept within; two plays leave kills unbonused
 		new GameScreen(h.game);
 		AssetLoader.incrementGamePlays();
-	}
-
-	@AfterEach void stop() {
-		h.exit();
 	}
 
 	/** The manager of one enemy digit, built as game builds it, called through its public methods. */

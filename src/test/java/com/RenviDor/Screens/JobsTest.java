@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.times;
@@ -18,25 +17,11 @@ import com.RenviDor.Helper.AssetLoader;
 import com.RenviDor.Helper.LevelManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import java.nio.file.Path;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** One test a job of ../shared/JOBS.md, through game, SplashScreen, PlayScreen and GameScreen. */
-class JobsTest {
+class JobsTest extends GameHarness.Started {
 	static final float BUY_X = 249, BUY_Y = 37, PLAY_X = 600, PLAY_Y = 30, UPGRADE_X = 150;
-	@TempDir Path dir;
-	GameHarness h;
-
-	@BeforeEach void start() {
-		h = new GameHarness(dir);
-	}
-
-	@AfterEach void stop() {
-		h.exit();
-	}
 
 	/** Holds a touch on the spot where infantry walk and park until an enemy dies. */
 	void shootUntilAKill() {
