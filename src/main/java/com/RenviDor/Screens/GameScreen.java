@@ -205,8 +205,10 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 					pause = false;
 					playOn = false;
 				} else if (menuOn && !outside) {
+					batch.end();
 					dispose();
 					game.setScreen(new PlayScreen(game));
+					return;
 				} else {
 					outside = false;
 				}
