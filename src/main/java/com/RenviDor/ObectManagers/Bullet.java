@@ -177,15 +177,16 @@ public class Bullet {
       return guns.getup1(gun, AssetLoader.getUp1(gun));
   }
   
-  /** Removes all the shots on the screen. */
+  /** Removes all the shots and explosions on the screen. */
   public void dispose() {
-     // Sets each shot's health to 0 before dropping it. The explosion list is left as it is.
+     // Sets each shot's health to 0 before dropping it.
      Iterator<GameRenderer> i = shots.iterator();
       while (i.hasNext()) {
         GameRenderer shot = i.next();
         shot.setHealth(0);
         i.remove();
       }
+      explosions.clear();
   }
   
   /** Returns true if the boundingBox passed to is colliding with an explosion. */

@@ -68,7 +68,7 @@ public class Enemy1 {
    
    /**
     * Only one map line is used. The substring drops the last character, so "0101x" (length 5)
-    * becomes "0101", and the count loop reads indexes 0 to 3.
+    * becomes "0101", and the count loop reads indexes 1 to 3, the slots that newEnemy reads.
     */
    public void newWave(LevelManager levelManager, String enemyMap){
       enemyLine = new String [1];
@@ -82,7 +82,7 @@ public class Enemy1 {
       // positive delta.
       time = nextGuyTime; guy = 0; timePrev = 0;
       enemyNum = 0; enNumMinus = 0;
-      for(int j = 0; j < length/1 - 1; j++){
+      for(int j = 1; j < length/1 - 1; j++){
          char Enemy = enemyLine[0].charAt(j);
          if (Character.toString(Enemy).matches("1")){
             enemyNum++;

@@ -63,7 +63,7 @@ public class Enemy2 {
       time = nextGuyTime; time = 0; guy = 0;
       enemyNum = 0; enNumMinus = 0; timePrev = 0;
       for(int i = 0; i < 1; i++) enemyLine[i] = enemyMap.substring( length * i / 1, ( ( i + 1 ) * length / 1) - 1 ); 
-      for(int j = 0; j < length/1 - 1; j++){
+      for(int j = 1; j < length/1 - 1; j++){
          char Enemy = enemyLine[0].charAt(j);
          if (Character.toString(Enemy).matches("2")){
             enemyNum++;

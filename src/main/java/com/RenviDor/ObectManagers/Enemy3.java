@@ -60,7 +60,7 @@ public class Enemy3 {
         enemyNum = 0;
         for (int i = 0; i < 1; i++) {
             // Keeps every character of the map except the last. The counting loop below scans the
-            // same length - 1 characters.
+            // same characters from index 1, the first one that newEnemy reads.
             enemyLine[i] = enemyMap.substring(length * i / 1, (i + 1) * length / 1-1);
         }
         // Resets the spawn schedule. time starts at 0.7 and timePrev at 0, so any positive delta
@@ -70,7 +70,7 @@ public class Enemy3 {
         timePrev = 0;
         enemyNum = 0;
         enNumMinus = 0;
-        for ( int j = 0; j < length/1 - 1; j++) {
+        for ( int j = 1; j < length/1 - 1; j++) {
             char Enemy = enemyLine[0].charAt(j);
             if (Character.toString(Enemy).matches("3")) {
                 enemyNum++;

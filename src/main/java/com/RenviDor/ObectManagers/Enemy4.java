@@ -58,8 +58,8 @@ public class Enemy4 {
         length = enemyMap.length();
         enemyNum = 0;
         for (int i = 0; i < 1; i++) {
-            // Keeps all but the last character of the map. The counting loop scans the same length
-            // - 1 characters.
+            // Keeps all but the last character of the map. The counting loop scans the same
+            // characters from index 1, the first one that newEnemy reads.
             enemyLine[i] = enemyMap.substring(length * i / 1, (i + 1) * length / 1-1);
         }
         // Resets the schedule so the first update with positive delta spawns (0.7 + delta > 0.7).
@@ -68,7 +68,7 @@ public class Enemy4 {
         timePrev = 0;
         enemyNum = 0;
         enNumMinus = 0;
-        for ( int j = 0; j < length/1 - 1; j++) {
+        for ( int j = 1; j < length/1 - 1; j++) {
             char Enemy = enemyLine[0].charAt(j);
             if (Character.toString(Enemy).matches("4")) {
                 enemyNum++;

@@ -90,9 +90,10 @@ public class Enemy6 {
 		timePrev = 0;
 		enemyNum = 0;
 		enNumMinus = 0;
-		// enemyLine[0] holds the map minus its last character, so the count runs to length - 1.
+		// enemyLine[0] holds the map minus its last character, so the count runs to length - 1. It
+		// starts at index 1, the first character that newEnemy reads.
 		// With map "0606" it holds "060" and counts one enemy.
-		for (int j = 0; j < length/1 - 1;  j++)
+		for (int j = 1; j < length/1 - 1;  j++)
 		{
 			char Enemy = enemyLine[0].charAt(j);
 			if (Character.toString(Enemy).matches("6"))

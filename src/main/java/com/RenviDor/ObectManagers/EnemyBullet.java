@@ -42,7 +42,9 @@ public class EnemyBullet {
 			/**a different fatel hit occurs when the bullets hit the castle*/
 			if (shot.getX() < 20) {
 
-				// Any shot left of x = 20 counts as reaching the fort and is removed.
+				// Any shot left of x = 20 counts as reaching the fort and is removed; the fort takes
+				// that shot's damage.
+				enemyBulletDamage = shot.getDamage();
 				setFatalHit(true);
 				i.remove();
 			}
@@ -72,9 +74,6 @@ public class EnemyBullet {
 	/**fires a shot from the given x and y position carrying the given damage*/
 	public void fire(int x, int y, int enemyBulletDamage) {
 		
-		// Static, so the fort damage applied in getFatalHit comes from the latest fire call, not
-		// from the shot that hit.
-		EnemyBullet.enemyBulletDamage = enemyBulletDamage;
 		Sprite newShot = new Sprite(enemyShot);
 		GameRenderer gameShot = new GameRenderer(newShot, 1, 1, 0);
 		gameShot.setPosition(x, y);

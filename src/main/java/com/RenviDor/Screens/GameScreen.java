@@ -165,7 +165,8 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.end();
 		drawHealth();
 		gamePause();
-		endWave(delta);
+		// The pause menu may already have disposed this screen and gone back to the shop.
+		if (game.getScreen() == this) endWave(delta);
 	}
 	/**
 	 * A button is chosen while the finger is down and acted on only at release. A touch that
@@ -271,11 +272,11 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		shapeRenderer.setColor(new Color(0, 0, 0, 1));
 		shapeRenderer.rect(28, 333, 10*10, 10);
 		
-		shapeRenderer.setColor(new Color(255, 216, 0, 1));
+		shapeRenderer.setColor(new Color(1, 216/255f, 0, 1));
 		shapeRenderer.rect(28, 333, bullet.reload()*10*10, 10);
 	// Below 300 health the bar turns red; a negative health draws no bar.
 	if(fortHealth >= 300){
-		shapeRenderer.setColor(new Color(0, 100, 0, 1));
+		shapeRenderer.setColor(new Color(0, 100/255f, 0, 1));
 		shapeRenderer.rect(28, 345, (float)fortHealth/10, 10);}
 	else if(fortHealth >= 0){
 		shapeRenderer.setColor(new Color(255, 0, 0, 1));
@@ -359,14 +360,14 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 	private void updateFort(float dt) {
 
-		// A hit from an enemy bullet shows the damaged fort for that frame. After that, the
-		// damaged fort shows only while enemy2FatalTime stays positive.
+		// A hit from an enemy bullet or a bomber shows the damaged fort for that frame. After
+		// that, the damaged fort shows only while enemy2FatalTime stays positive.
 		if(EnemyBullet.getFatalHit()){
 			shootBoxDamage.draw(batch);
 			if(AssetLoader.getVibe()) Gdx.input.vibrate(300);
 			EnemyBullet.setFatalHit(false);
 		} else if (game.enemy2fatal()){
-			
+			shootBoxDamage.draw(batch);
 			if(AssetLoader.getVibe()) Gdx.input.vibrate(1000);
 			game.enemy2SetFatal();
 		}else if (game.enemy2FatalTime(dt) > 0 ){
@@ -416,6 +417,7 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 game.enemyDispose();
 bullet.dispose();
 batch.dispose();
+shapeRenderer.dispose();
 EnemyBullet.dispose();
 AssetLoader.dispose();
 	}

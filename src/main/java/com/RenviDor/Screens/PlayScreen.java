@@ -237,6 +237,8 @@ public class PlayScreen implements Screen{
 		drawOptions();
 		
 		batcher.end();
+		// playButton may have moved on to a GameScreen; this screen's batch is let go once drawn.
+		if (game.getScreen() != this) dispose();
 		
 		// Checked after batcher.end() so the frame's drawing is finished before the app exits.
 		if (input.getKeycode() == keyPress){
@@ -534,11 +536,12 @@ public class PlayScreen implements Screen{
 			// Any touch left of the gun column's right edge selects a gun.
 			if (touchPos.x < gun1.getX() + gun1.getWidth()){
 			
-				// Every row whose bottom edge is below the touch matches, and the last match, the
-				// smallest i, wins. That is the row under the finger. With a height of 360, y 250
-				// gives i = 2 (360 - 116 = 244). A touch above gun1 still selects 1.
+				// Only the row under the finger matches: its bottom edge is below the touch and the
+				// row above's is not. With a height of 360, y 250 gives i = 2 (360 - 116 = 244). A
+				// touch above gun1 still selects 1.
 				for (int i = 6; i >= 1; i--){
-					if (touchPos.y > gameHeight - (gun1.getHeight() + (float)margin) * i){
+					if (touchPos.y > gameHeight - (gun1.getHeight() + (float)margin) * i
+							&& touchPos.y <= gameHeight - (gun1.getHeight() + (float)margin) * (i - 1)){
 						gunSelect = i;
 						AssetLoader.setGun(gunSelect);
 						Gdx.app.log("location", Float.toString(touchPos.y) + " " + Integer.toString(AssetLoader.getGun()));
@@ -571,7 +574,7 @@ public class PlayScreen implements Screen{
 		int tillBonus = 5 - numPlays % 5;
 		AssetLoader.font.draw(batcher, "Current Gun: " + gunNames[gameGun] , screen.x - 300, screen.y - 50);
 		AssetLoader.font.draw(batcher, "Money: " + AssetLoader.getScore() , screen.x - 300, screen.y - 75);
-		if (numPlays % 5 == 0){
+		if (numPlays % 5 == 0 || wave > 114){
 			AssetLoader.font.draw(batcher, "Wave: BONUS!!", screen.x - 300, screen.y - 100);
 			AssetLoader.font.draw(batcher, "Enemies: " + Integer.toString(LevelManager.getEnemySum(AssetLoader.getBonusRound())), screen.x - 300, screen.y - 125);
 			AssetLoader.font.draw(batcher, "Next Bonus : NOW!", screen.x - 300, screen.y - 150);
@@ -638,7 +641,7 @@ public class PlayScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
 	}
 	
 	

@@ -21,7 +21,7 @@ public class GameRenderer {
 	private TextureRegion currentFrame;
 	private  float stateTime;
 	private  Animation<TextureRegion> animation;
-	private int health;
+	private int health, damage;
 	private float time;	
 	private int FRAMES_COL;
 	private int FRAMES_ROWS;
@@ -167,7 +167,10 @@ public class GameRenderer {
 	}
 	
 	public void setDamage(int enemyBulletDamage){
-		
+		damage = enemyBulletDamage;
+	}
+	public int getDamage(){
+		return damage;
 	}
 	public void setRadius(int radius){
 		

@@ -233,6 +233,17 @@ class ObjectRulesTest extends GameHarness.Started {
 
 	@ParameterizedTest
 	@ValueSource(chars = {'1', '2', '3', '4', '6'})
+	void aMarkerInTheFirstSlotIsNotCountedSinceSpawningReadsFromIndexOne(char digit) {
+		Manager m = new Manager(digit);
+		m.call("newWave", null, digit + "0" + digit + "00");
+		assertEquals(1, m.left());
+		for (int i = 0; i < 6; i++)
+			m.call("update", 0.8f);
+		assertEquals(1, m.drawn().size());
+	}
+
+	@ParameterizedTest
+	@ValueSource(chars = {'1', '2', '3', '4', '6'})
 	void aRoundLeftEarlyDoesNotCarryItsSpawnsIntoTheNextMap(char digit) {
 		Manager m = new Manager(digit);
 		m.call("newWave", null, "0" + digit + "0" + digit + "0" + digit + "00");

@@ -46,11 +46,11 @@ class JobsTest extends GameHarness.Started {
 
 	@Test void j2TapOnARowSelectsThatGunAndABoughtGunBecomesTheGameGun() {
 		h.toShop();
+		AssetLoader.setGunBought(5);
 		h.tap(30, gunRow(3));
 		assertEquals(3, AssetLoader.getGun());
 		assertEquals(1, AssetLoader.getGameGun());
 		assertTrue(h.wrote("Rifle", "Current Gun: Handgun"));
-		AssetLoader.setGunBought(5);
 		h.tap(30, gunRow(5));
 		assertEquals(5, AssetLoader.getGameGun());
 		assertTrue(h.wrote("Machine gun", "Current Gun: Machine gun"));
@@ -135,6 +135,12 @@ class JobsTest extends GameHarness.Started {
 		h.frames(1);
 		assertTrue(h.wrote("Wave: BONUS!!", "Enemies: " + LevelManager.getEnemySum(AssetLoader.getBonusRound()),
 				"Next Bonus : NOW!"));
+		// past the last wave of the sheet every play is the bonus round
+		AssetLoader.incrementGamePlays();
+		AssetLoader.setWave(115);
+		h.game.setScreen(new PlayScreen(h.game));
+		h.frames(1);
+		assertTrue(h.wrote("Wave: BONUS!!", "Next Bonus : NOW!"));
 	}
 
 	@Test void j7PlayStartsTheSavedWaveOrTheBonusRound() {
