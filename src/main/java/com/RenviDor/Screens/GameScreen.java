@@ -10,6 +10,7 @@ import com.RenviDor.ObectManagers.Guns;
 import com.RenviDor.TD2.game;
 import com.RenviDor.gameworld.GameRenderer;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -62,7 +63,7 @@ float screenWidth = Gdx.graphics.getWidth();
         // Keeps the screen's aspect ratio with a fixed world width of 640; a 1920x1080 screen
         // gives 1080 / (1920 / 640) = 360.
         float gameHeight = screenHeight / (screenWidth / gameWidth);
-		keyPress = 4;
+		keyPress = Keys.BACK;
 		pause = false;outside = false;
 		// fortHealth is static and outlives screens, so each new game restarts it here.
 		fortHealth = 1000;
