@@ -257,7 +257,6 @@ public class PlayScreen implements Screen{
 	 * Draws and handles the mute and vibration toggles.
 	 */
 	private void mute() {
-		boolean no = false;
 		if (Gdx.input.isTouched()){
 			touchPos.set(input.getScreenX(), input.getScreenY(), 0);
 			cam.unproject(touchPos);
@@ -275,7 +274,7 @@ public class PlayScreen implements Screen{
 			
 			if (touchPos.x > vibeOn.getX() && touchPos.x < vibeOn.getX() + vibeOn.getWidth() && touchPos.y > vibeOn.getY() && touchPos.y < vibeOn.getY() + vibeOn.getHeight() ) {
 				if (!touchOn) {
-					vibe = (vibe) ? no : true;
+					vibe = !vibe;
 					AssetLoader.setVibe(vibe);
 				}
 			}
@@ -540,8 +539,8 @@ public class PlayScreen implements Screen{
 				// row above's is not. With a height of 360, y 250 gives i = 2 (360 - 116 = 244). A
 				// touch above gun1 still selects 1.
 				for (int i = 6; i >= 1; i--){
-					if (touchPos.y > gameHeight - (gun1.getHeight() + (float)margin) * i
-							&& touchPos.y <= gameHeight - (gun1.getHeight() + (float)margin) * (i - 1)){
+					if (touchPos.y > gameHeight - (gun1.getHeight() + margin) * i
+							&& touchPos.y <= gameHeight - (gun1.getHeight() + margin) * (i - 1)){
 						gunSelect = i;
 						AssetLoader.setGun(gunSelect);
 						Gdx.app.log("location", Float.toString(touchPos.y) + " " + Integer.toString(AssetLoader.getGun()));
@@ -565,7 +564,7 @@ public class PlayScreen implements Screen{
 		}
 			
 		
-		gunBox.setPosition(3, gameHeight - (gun1.getHeight() + (float)margin) * gunSelect);
+		gunBox.setPosition(3, gameHeight - (gun1.getHeight() + margin) * gunSelect);
 		gunBox.draw(batcher);
 	}
 
