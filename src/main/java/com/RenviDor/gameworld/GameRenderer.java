@@ -77,8 +77,8 @@ public class GameRenderer {
 	public void move(){
 		// Velocity is in units per second and must be set before moving; the stored vector is the
 		// caller's object, so its later changes apply.
-		float xMovement = (float) (velocity.x * Gdx.graphics.getDeltaTime());
-		float yMovement = (float) (velocity.y * Gdx.graphics.getDeltaTime());
+		float xMovement = velocity.x * Gdx.graphics.getDeltaTime();
+		float yMovement = velocity.y * Gdx.graphics.getDeltaTime();
 		sprite.setPosition(sprite.getX() + xMovement, sprite.getY() + yMovement);
 	}
 	public int getY(){
